@@ -1,0 +1,7 @@
+package org.appcelerator.titanium;
+
+/** The app's metadata; the framework reads only its id. */
+public interface ITiAppInfo
+{
+	String getId();
+}

@@ -1,0 +1,5 @@
+package org.appcelerator.titanium;
+
+public class TiStylesheet
+{
+}
