@@ -9,13 +9,13 @@ import org.appcelerator.titanium.TiApplication;
 public final class TestAppInfo implements ITiAppInfo {
   private static final String LCAT = "AppInfo";
 
-/**
- * Constructing this has a side effect: it sets the "ti.deploytype" system property to
- * "development" on the given app.
- */
-public TestAppInfo(TiApplication app) {
+  /**
+   * Constructing this has a side effect: it sets the "ti.deploytype" system property to
+   * "development" on the given app.
+   */
+  public TestAppInfo(TiApplication app) {
     app.getSystemProperties().setString("ti.deploytype", "development");
-}
+  }
 
   public String getId() {
     return "com.brivifen.test";
@@ -56,7 +56,7 @@ public TestAppInfo(TiApplication app) {
   public String getGUID() {
     return "YOUR_APP_GUID";
   }
-  
+
   public boolean isFullscreen() {
     return false;
   }
