@@ -38,9 +38,7 @@ public final class TestApplication extends TiApplication {
     modules.add(new FilesystemModule(context));
     modules.add(new AndroidModule(context));
 
-    
     // Runs only after every module above has been added to modules.
-    TiVerify verify = new TiVerify(context.getActivity(), this);
-    verify.verify();
+    new TiVerify(context.getActivity(), this).verify();
   }
 }
